@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/**
+ * What the data-binding plug-in generates when no binding adapter needs an instance: an empty
+ * component.
+ */
+public interface DataBindingComponent {
+}
