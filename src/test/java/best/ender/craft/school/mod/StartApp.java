@@ -34,9 +34,10 @@ public class StartApp {
     private static void print(String name, RecyclerView list) {
         System.out.println(name + ": " + list.getAdapter().getItemCount());
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppTestSupport.waitFor(() -> true);
-            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.likee_detail_mod_title);
+            int position = i;
+            list.scrollToPosition(position);
+            AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+            TextView title = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.likee_detail_mod_title);
             System.out.println("  " + title.getText());
         }
     }
