@@ -3,6 +3,10 @@ package best.ender.craft.school.mod;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import best.ender.craft.school.mod.LikeData.LikeeDAO;
@@ -35,6 +39,13 @@ public final class AppTestSupport {
             }
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    // Scrolls the row into view, as a person would, and waits until it is laid out.
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     // Room refuses queries on the main thread, which is the test's thread.

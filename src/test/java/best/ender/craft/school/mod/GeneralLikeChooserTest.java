@@ -2,9 +2,9 @@ package best.ender.craft.school.mod;
 
 import static best.ender.craft.school.mod.AppTestSupport.emptyLikes;
 import static best.ender.craft.school.mod.AppTestSupport.onWorker;
+import static best.ender.craft.school.mod.AppTestSupport.row;
 import static best.ender.craft.school.mod.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -111,12 +111,6 @@ public class GeneralLikeChooserTest {
 
     private RecyclerView list(int id) {
         return controller.get().findViewById(id);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View row, int id) {

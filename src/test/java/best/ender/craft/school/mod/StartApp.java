@@ -34,10 +34,7 @@ public class StartApp {
     private static void print(String name, RecyclerView list) {
         System.out.println(name + ": " + list.getAdapter().getItemCount());
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            int position = i;
-            list.scrollToPosition(position);
-            AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-            TextView title = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.likee_detail_mod_title);
+            TextView title = AppTestSupport.row(list, i).findViewById(R.id.likee_detail_mod_title);
             System.out.println("  " + title.getText());
         }
     }
