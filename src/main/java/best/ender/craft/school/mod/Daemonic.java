@@ -40,8 +40,11 @@ public class Daemonic extends AppCompatActivity {
                 }
             }
             // Runs on the main thread only after the loop ends; finish() removes this screen so
-            // Back does not return to it.
+            // Back does not return to it. A screen that was left or rotated meanwhile opens nothing.
             handler.post(() -> {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 startActivity(new Intent(this, GeneralLikeChooser.class));
                 finish();
             });

@@ -14,7 +14,7 @@ public abstract class LikeeDatabase extends RoomDatabase {
 
     public abstract LikeeDAO likeeDAO();
 
-    private static LikeeDatabase likeeDatabase;
+    private static volatile LikeeDatabase likeeDatabase;
 
     // Lazily built singleton. The application context keeps the database from holding on to an
     // activity.
