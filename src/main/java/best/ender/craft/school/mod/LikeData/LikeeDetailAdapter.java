@@ -54,10 +54,8 @@ public class LikeeDetailAdapter extends RecyclerView.Adapter<LikeeDetailAdapter.
 
         LikeSingleItem likeeMod = likeeModList.get(position);
         String imageName = likeeMod.getImageFileName();
-        String exe = likeeMod.getModFile();
         String modTitle = likeeMod.getTitle();
         String modDescription = likeeMod.getDescription();
-        Boolean favorite = likeeMod.getFavorite();
 
         // Images come from the app's assets under crypt/, named by the item's image file.
         Glide.with(likeeContext)
