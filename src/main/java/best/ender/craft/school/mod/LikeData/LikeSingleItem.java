@@ -45,8 +45,8 @@ public class LikeSingleItem {
     }
 
     @Ignore // Room uses the no-argument constructor instead of this one
-    public LikeSingleItem(String crypt, String modFile, String title, String description, Boolean isFavorite) {
-        this.imageFileName = crypt;
+    public LikeSingleItem(String imageFileName, String modFile, String title, String description, Boolean isFavorite) {
+        this.imageFileName = imageFileName;
         this.modFile = modFile;
         this.title = title;
         this.description = description;
@@ -57,8 +57,8 @@ public class LikeSingleItem {
         return imageFileName;
     }
 
-    public void setImageFileName(String crypt) {
-        this.imageFileName = crypt;
+    public void setImageFileName(String imageFileName) {
+        this.imageFileName = imageFileName;
     }
 
     public String getModFile() {

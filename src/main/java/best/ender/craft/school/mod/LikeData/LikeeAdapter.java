@@ -29,7 +29,7 @@ public class LikeeAdapter extends RecyclerView.Adapter<LikeeAdapter.LikeeViewHol
 
     private static final String SHARED_PREFERENCES = "sharedPreferences";
     private SharedPreferences sharedPreferences;
-    private SharedPreferences.Editor tokenEditor;
+    private SharedPreferences.Editor editor;
     private List<LikeSingleItem> likeeModList;
     private Context likeeContext;
     private LikeeFavChangeListener clickListeners;
@@ -63,7 +63,7 @@ public class LikeeAdapter extends RecyclerView.Adapter<LikeeAdapter.LikeeViewHol
         // reached without a list.
         LikeSingleItem item = likeeModList.get(position);
 
-        String crypt = item.getImageFileName();
+        String imageName = item.getImageFileName();
         String modFile = item.getModFile();
         String title = item.getTitle();
         String description = item.getDescription();
@@ -71,7 +71,7 @@ public class LikeeAdapter extends RecyclerView.Adapter<LikeeAdapter.LikeeViewHol
 
         // Images are read from the app's assets under crypt/ and are named by the item's crypt
         // column.
-        Glide.with(likeeContext).load("file:///android_asset/crypt/" + crypt).into(holder.likee_image_view);
+        Glide.with(likeeContext).load("file:///android_asset/crypt/" + imageName).into(holder.likee_image_view);
 
         // Set listener for expanding the clicked item to LikeeDet
         holder.itemView.setOnClickListener(v -> {
@@ -79,18 +79,18 @@ public class LikeeAdapter extends RecyclerView.Adapter<LikeeAdapter.LikeeViewHol
             // the cast or replace fails.
             AppCompatActivity activity = (AppCompatActivity) v.getContext();
             sharedPreferences = activity.getSharedPreferences(SHARED_PREFERENCES, Context.MODE_PRIVATE);
-            tokenEditor = sharedPreferences.edit();
-            tokenEditor.putString("file", modFile);
+            editor = sharedPreferences.edit();
+            editor.putString("file", modFile);
             // commit() only schedules the transaction, so the preferences below are applied before
             // LikeeDet is created.
             activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.like_frags_chooser, new LikeeDet()).addToBackStack(null).commit();
-            // Save in token all details of specific view that has been clicked
-            tokenEditor.putString("title", title);
-            tokenEditor.putString("desc", description);
-            tokenEditor.putString("image", crypt);
+            // Save in the preferences all details of specific view that has been clicked
+            editor.putString("title", title);
+            editor.putString("desc", description);
+            editor.putString("image", imageName);
             // putBoolean unboxes isFav, so a null favorite throws here.
-            tokenEditor.putBoolean("isFavorite", isFav);
-            tokenEditor.apply();
+            editor.putBoolean("isFavorite", isFav);
+            editor.apply();
         });
 
         // Set listener for adding/removing mod from fav

@@ -25,7 +25,7 @@ public class LikeeDetailAdapter extends RecyclerView.Adapter<LikeeDetailAdapter.
     private List<LikeSingleItem> likeeModList;
     private SharedPreferences sharedPreferences;
     private LikeeFavChangeListener clickListeners;
-    private SharedPreferences.Editor tokenEditor;
+    private SharedPreferences.Editor editor;
     private static final String
             SHARED_PREFERENCES = "sharedPreferences";
 
